@@ -1,0 +1,21 @@
+package com.priravel.Animal.Horse.Racing.Wallpapers;
+
+import android.graphics.drawable.Drawable;
+import android.view.MenuItem;
+
+public final class MenuIconTinter {
+    /**
+     * Does nothing when the item or its icon is null.
+     */
+    public static void tintMenuIcon(final MenuItem item, final int color) {
+        if (item != null) {
+            final Drawable icon = item.getIcon();
+            if (icon != null) {
+                final Drawable wrapDrawable = android.support.v4.a.a.a.e(icon);
+                // mutate() keeps the colour change off other users of the same icon drawable.
+                android.support.v4.a.a.a.a(wrapDrawable.mutate(), color);
+                item.setIcon(wrapDrawable);
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.priravel.Animal.Horse.Racing.Wallpapers;
+
+import android.graphics.drawable.Drawable;
+
+public final class PaletteTarget extends com.bumptech.glide.f.b.a {
+    PaletteCallback callback;
+    private final int width;
+    private final int height;
+    
+    public PaletteTarget(final PaletteCallback callback) {
+        // The byte argument only tells the two constructors apart.
+        this(callback, (byte)0);
+    }
+    
+    private PaletteTarget(final PaletteCallback callback, final byte zero) {
+        super();
+        this.callback = callback;
+        // Integer.MIN_VALUE is Glide's Target.SIZE_ORIGINAL, the value the size check below
+        // accepts.
+        this.width = Integer.MIN_VALUE;
+        this.height = Integer.MIN_VALUE;
+    }
+    
+    @Override
+    public void a(final com.bumptech.glide.f.b.g cb) {
+        if (!com.bumptech.glide.h.h.a(this.width, this.height)) {
+            throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: " + this.width + " and height: " + this.height + ", either provide dimensions in the constructor or call override()");
+        }
+        cb.a(this.width, this.height);
+    }
+    
+    @Override
+    public void a(final Exception e, final Drawable errorDrawable) {
+        super.a(e, errorDrawable);
+    }
+    
+    @Override
+    public void b(final Drawable placeholder) {
+        super.b(placeholder);
+    }
+    
+    /**
+     * The resource is cast to the palette type. With no callback set, the result is dropped.
+     */
+    @Override
+    public void a(final Object resource, final com.bumptech.glide.f.a.c glideAnimation) {
+        final android.support.v7.d.b palette = (android.support.v7.d.b) resource;
+        if (this.callback != null) {
+            this.callback.onPaletteReady(palette);
+        }
+    }
+}

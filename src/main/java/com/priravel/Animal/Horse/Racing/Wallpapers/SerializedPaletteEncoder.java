@@ -1,0 +1,35 @@
+package com.priravel.Animal.Horse.Racing.Wallpapers;
+
+import java.io.IOException;
+import java.io.ObjectOutputStream;
+import java.io.OutputStream;
+
+public class SerializedPaletteEncoder implements com.bumptech.glide.load.f {
+
+    /**
+     * Writes with Java serialization and flushes so buffered bytes reach out. The stream is left
+     * open for the caller. An IOException returns false.
+     */
+    private static boolean writePalette(final com.bumptech.glide.load.b.l<android.support.v7.d.b> resource, final OutputStream out) {
+        final SerializablePalette serializablePalette = new SerializablePalette(resource.a());
+        try {
+            final ObjectOutputStream oos = new ObjectOutputStream(out);
+            oos.writeObject(serializablePalette);
+            oos.flush();
+            return true;
+        }
+        catch (IOException e) {
+            return false;
+        }
+    }
+
+    @Override
+    public final String a() {
+        return SerializedPaletteEncoder.class.getSimpleName();
+    }
+
+    @Override
+    public final boolean a(final Object source, final OutputStream destination) {
+        return writePalette((com.bumptech.glide.load.b.l<android.support.v7.d.b>) source, destination);
+    }
+}
