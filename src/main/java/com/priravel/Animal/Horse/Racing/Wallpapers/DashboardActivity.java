@@ -35,7 +35,7 @@ public abstract class DashboardActivity extends AndromoRecyclerActivity
 			ActionBar actionBar = this.getSupportActionBar();
 			if (null != actionBar)
 			{
-				actionBar.b(false);
+				actionBar.setDisplayShowTitleEnabled(false);
 			}
 		}else {
 			// selectedIndex is this class's position in getActivityNames(), matched as package

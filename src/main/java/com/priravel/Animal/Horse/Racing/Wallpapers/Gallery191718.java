@@ -295,7 +295,7 @@ public class Gallery191718 extends AndromoActivity implements IndexCallback {
     @Override
     public final void onIndexSelected(int index) {
         try {
-            Class<?> contentActivity = Class.forName("com.example.Animal.Horse.Racing.Wallpapers.Gallery191718_Content");
+            Class<?> contentActivity = Class.forName("com.priravel.Animal.Horse.Racing.Wallpapers.Gallery191718_Content");
             Intent intent = new Intent(this, contentActivity);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("index_position", index);
@@ -380,11 +380,11 @@ public class Gallery191718 extends AndromoActivity implements IndexCallback {
                             };
                             // Both buttons share one listener; only the positive button requests
                             // the permission, so declining leaves nothing to run.
-                            new android.support.v7.app.c.a(this)
-                                .b(explanation)
-                                .a(listener)
-                                .b(listener)
-                                .a()
+                            new android.support.v7.app.AlertDialog.Builder(this)
+                                .setMessage(explanation)
+                                .setPositiveButton(android.R.string.ok, listener)
+                                .setNegativeButton(android.R.string.cancel, listener)
+                                .create()
                                 .show();
                         } else {
                             ActivityCompat.requestPermissions(this,

@@ -11,9 +11,9 @@ public final class MenuIconTinter {
         if (item != null) {
             final Drawable icon = item.getIcon();
             if (icon != null) {
-                final Drawable wrapDrawable = android.support.v4.a.a.a.e(icon);
+                final Drawable wrapDrawable = android.support.v4.graphics.drawable.DrawableCompat.wrap(icon);
                 // mutate() keeps the colour change off other users of the same icon drawable.
-                android.support.v4.a.a.a.a(wrapDrawable.mutate(), color);
+                android.support.v4.graphics.drawable.DrawableCompat.setTint(wrapDrawable.mutate(), color);
                 item.setIcon(wrapDrawable);
             }
         }

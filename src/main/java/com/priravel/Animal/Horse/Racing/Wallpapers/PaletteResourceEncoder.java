@@ -7,19 +7,19 @@ import java.io.OutputStream;
  * Writes a zero byte ahead of the palette encoder's output. PaletteStreamDecoder uses that byte to
  * tell palettes from image data.
  */
-public class PaletteResourceEncoder implements com.bumptech.glide.load.f {
-    private final com.bumptech.glide.load.f<android.support.v7.d.b> paletteEncoder;
+public class PaletteResourceEncoder implements com.bumptech.glide.load.ResourceEncoder {
+    private final com.bumptech.glide.load.ResourceEncoder<android.support.v7.graphics.Palette> paletteEncoder;
     
-    public PaletteResourceEncoder(final com.bumptech.glide.load.f<android.support.v7.d.b> paletteEncoder) {
+    public PaletteResourceEncoder(final com.bumptech.glide.load.ResourceEncoder<android.support.v7.graphics.Palette> paletteEncoder) {
         super();
         this.paletteEncoder = paletteEncoder;
     }
     
-    private boolean encodePalette(final com.bumptech.glide.load.b.l<android.support.v7.d.b> resource, final OutputStream os) {
+    private boolean encodePalette(final com.bumptech.glide.load.engine.Resource<android.support.v7.graphics.Palette> resource, final OutputStream os) {
         try {
             // Zero byte marks the data as a palette for the decoder.
             os.write(0);
-            return this.paletteEncoder.a(resource, os);
+            return this.paletteEncoder.encode(resource, os);
         }
         catch (IOException e) {
             return false;
@@ -27,12 +27,12 @@ public class PaletteResourceEncoder implements com.bumptech.glide.load.f {
     }
     
     @Override
-    public final boolean a(final Object source, final OutputStream os) {
-        return this.encodePalette((com.bumptech.glide.load.b.l<android.support.v7.d.b>)source, os);
+    public final boolean encode(final Object source, final OutputStream os) {
+        return this.encodePalette((com.bumptech.glide.load.engine.Resource<android.support.v7.graphics.Palette>)source, os);
     }
 
     @Override
-    public final String a() {
+    public final String getId() {
         return PaletteResourceEncoder.class.getSimpleName();
     }
 

@@ -2,7 +2,7 @@ package com.priravel.Animal.Horse.Racing.Wallpapers;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.load.resource.c_2;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -13,20 +13,20 @@ import java.util.Collections;
  * A zero first byte means palette data written by PaletteResourceEncoder. Any other first byte
  * means image data, from which a palette is built.
  */
-public class PaletteStreamDecoder implements com.bumptech.glide.load.e {
-    private final com.bumptech.glide.load.e<InputStream, android.support.v7.d.b> paletteDecoder;
-    private final com.bumptech.glide.load.e<InputStream, Bitmap> bitmapDecoder;
+public class PaletteStreamDecoder implements com.bumptech.glide.load.ResourceDecoder {
+    private final com.bumptech.glide.load.ResourceDecoder<InputStream, android.support.v7.graphics.Palette> paletteDecoder;
+    private final com.bumptech.glide.load.ResourceDecoder<InputStream, Bitmap> bitmapDecoder;
     
-    public PaletteStreamDecoder(final com.bumptech.glide.load.e<InputStream, android.support.v7.d.b> paletteDecoder, final com.bumptech.glide.load.e<InputStream, Bitmap> bitmapDecoder) {
+    public PaletteStreamDecoder(final com.bumptech.glide.load.ResourceDecoder<InputStream, android.support.v7.graphics.Palette> paletteDecoder, final com.bumptech.glide.load.ResourceDecoder<InputStream, Bitmap> bitmapDecoder) {
         super();
         this.paletteDecoder = paletteDecoder;
         this.bitmapDecoder = bitmapDecoder;
     }
     
-    private com.bumptech.glide.load.b.l<android.support.v7.d.b> decodePalette(final InputStream in, final int width, final int height) throws IOException {
+    private com.bumptech.glide.load.engine.Resource<android.support.v7.graphics.Palette> decodePalette(final InputStream in, final int width, final int height) throws IOException {
         // Peeking the first byte needs mark support, so a plain stream is buffered first.
         final InputStream stream = in.markSupported() ? in : new BufferedInputStream(in);
-        android.support.v7.d.b palette = null;
+        android.support.v7.graphics.Palette palette = null;
         boolean foundMagic;
         if (!stream.markSupported()) {
             throw new IllegalArgumentException("Cannot peek");
@@ -43,39 +43,39 @@ public class PaletteStreamDecoder implements com.bumptech.glide.load.e {
         stream.reset();
         // A nonzero first byte means image data, despite the flag's name.
         if (foundMagic) {
-            com.bumptech.glide.load.b.l<Bitmap> bitmap = this.bitmapDecoder.a(stream, width, height);
+            com.bumptech.glide.load.engine.Resource<Bitmap> bitmap = this.bitmapDecoder.decode(stream, width, height);
             try {
-                palette = new android.support.v7.d.b.a(bitmap.a()).a().a(PaletteTargets.FIRST).a(PaletteTargets.SECOND).a(PaletteTargets.THIRD).a(PaletteTargets.FOURTH).a(PaletteTargets.FIFTH).a(PaletteTargets.SIXTH).a(PaletteTargets.SEVENTH).a(PaletteTargets.EIGHTH).b();
-                // When the first result's list is empty, the palette is built again from a builder
-                // whose a list is cleared.
-                if (Collections.unmodifiableList(palette.a).isEmpty()) {
-                    final android.support.v7.d.b.a builder = new android.support.v7.d.b.a(bitmap.a()).a().a(PaletteTargets.FIRST).a(PaletteTargets.SECOND).a(PaletteTargets.THIRD).a(PaletteTargets.FOURTH).a(PaletteTargets.FIFTH).a(PaletteTargets.SIXTH).a(PaletteTargets.SEVENTH).a(PaletteTargets.EIGHTH);
-                    builder.a.clear();
-                    palette = builder.b();
+                palette = new android.support.v7.graphics.Palette.Builder(bitmap.get()).clearTargets().addTarget(PaletteTargets.FIRST).addTarget(PaletteTargets.SECOND).addTarget(PaletteTargets.THIRD).addTarget(PaletteTargets.FOURTH).addTarget(PaletteTargets.FIFTH).addTarget(PaletteTargets.SIXTH).addTarget(PaletteTargets.SEVENTH).addTarget(PaletteTargets.EIGHTH).generate();
+                // When the first result has no swatches, the palette is built again from a builder
+                // whose filters are cleared.
+                if (palette.getSwatches().isEmpty()) {
+                    final android.support.v7.graphics.Palette.Builder builder = new android.support.v7.graphics.Palette.Builder(bitmap.get()).clearTargets().addTarget(PaletteTargets.FIRST).addTarget(PaletteTargets.SECOND).addTarget(PaletteTargets.THIRD).addTarget(PaletteTargets.FOURTH).addTarget(PaletteTargets.FIFTH).addTarget(PaletteTargets.SIXTH).addTarget(PaletteTargets.SEVENTH).addTarget(PaletteTargets.EIGHTH);
+                    builder.clearFilters();
+                    palette = builder.generate();
                 }
-                return new c_2<>(palette);
+                return new SimpleResource<>(palette);
             }
             finally {
                 // Runs in finally, so it still happens if building the palette throws.
-                bitmap.c();
+                bitmap.recycle();
             }
         }
         // Consumes the zero marker so the palette decoder starts at its own data.
         if (stream.read() != 0) {
             throw new IOException("Cannot read palette magic.");
         }
-        return this.paletteDecoder.a(stream, width, height);
+        return this.paletteDecoder.decode(stream, width, height);
     }
 
     @Override
-    public final com.bumptech.glide.load.b.l a(final Object source,
+    public final com.bumptech.glide.load.engine.Resource decode(final Object source,
                                                final int width,
                                                final int height) throws IOException {
         return decodePalette((InputStream) source, width, height);
     }
 
     @Override
-    public final String a() {
+    public final String getId() {
         return PaletteStreamDecoder.class.getSimpleName();
     }
 }

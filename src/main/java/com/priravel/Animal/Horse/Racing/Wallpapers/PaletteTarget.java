@@ -2,7 +2,7 @@ package com.priravel.Animal.Horse.Racing.Wallpapers;
 
 import android.graphics.drawable.Drawable;
 
-public final class PaletteTarget extends com.bumptech.glide.f.b.a {
+public final class PaletteTarget extends com.bumptech.glide.request.target.BaseTarget {
     PaletteCallback callback;
     private final int width;
     private final int height;
@@ -22,29 +22,29 @@ public final class PaletteTarget extends com.bumptech.glide.f.b.a {
     }
     
     @Override
-    public void a(final com.bumptech.glide.f.b.g cb) {
-        if (!com.bumptech.glide.h.h.a(this.width, this.height)) {
+    public void getSize(final com.bumptech.glide.request.target.SizeReadyCallback cb) {
+        if (!com.bumptech.glide.util.Util.isValidDimensions(this.width, this.height)) {
             throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: " + this.width + " and height: " + this.height + ", either provide dimensions in the constructor or call override()");
         }
-        cb.a(this.width, this.height);
+        cb.onSizeReady(this.width, this.height);
     }
     
     @Override
-    public void a(final Exception e, final Drawable errorDrawable) {
-        super.a(e, errorDrawable);
+    public void onLoadFailed(final Exception e, final Drawable errorDrawable) {
+        super.onLoadFailed(e, errorDrawable);
     }
     
     @Override
-    public void b(final Drawable placeholder) {
-        super.b(placeholder);
+    public void onLoadStarted(final Drawable placeholder) {
+        super.onLoadStarted(placeholder);
     }
     
     /**
      * The resource is cast to the palette type. With no callback set, the result is dropped.
      */
     @Override
-    public void a(final Object resource, final com.bumptech.glide.f.a.c glideAnimation) {
-        final android.support.v7.d.b palette = (android.support.v7.d.b) resource;
+    public void onResourceReady(final Object resource, final com.bumptech.glide.request.animation.GlideAnimation glideAnimation) {
+        final android.support.v7.graphics.Palette palette = (android.support.v7.graphics.Palette) resource;
         if (this.callback != null) {
             this.callback.onPaletteReady(palette);
         }

@@ -1,42 +1,80 @@
 package com.priravel.Animal.Horse.Racing.Wallpapers;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * Holds a palette so it can be written with Java serialization.
  */
 final class SerializablePalette implements Serializable {
-    android.support.v7.d.b palette;
+    android.support.v7.graphics.Palette palette;
     /**
      * Maps each known target to a key made from its field values. The key is built by swatchKey.
      */
-    private static final Map<String, android.support.v7.d.c> swatchMap;
+    private static final Map<String, android.support.v7.graphics.Target> swatchMap;
     
-    public SerializablePalette(final android.support.v7.d.b palette) {
+    public SerializablePalette(final android.support.v7.graphics.Palette palette) {
         super();
         this.palette = palette;
     }
     
     /**
-     * Joins fields j, i, h and g in a fixed order. Changing the order or the fields changes every
-     * key, so targets with equal values share one key.
+     * Writes each swatch's colour and population, then the swatchKey of each target.
      */
-    private static String swatchKey(final android.support.v7.d.c swatch) {
-        return swatch.j + "_" + swatch.i[2] + "_" + swatch.i[1] + "_" + swatch.h[0] + "_" + swatch.h[1] + "_" + swatch.h[2] + "_" + swatch.i[0] + "_" + swatch.g[0] + "_" + swatch.g[1] + "_" + swatch.g[2];
+    private void writeObject(final ObjectOutputStream out) throws IOException {
+        final List<android.support.v7.graphics.Palette.Swatch> swatches = this.palette.getSwatches();
+        out.writeInt(swatches.size());
+        for (final android.support.v7.graphics.Palette.Swatch swatch : swatches) {
+            out.writeInt(swatch.getRgb());
+            out.writeInt(swatch.getPopulation());
+        }
+        final List<android.support.v7.graphics.Target> targets = this.palette.getTargets();
+        out.writeInt(targets.size());
+        for (final android.support.v7.graphics.Target target : targets) {
+            out.writeUTF(swatchKey(target));
+        }
+    }
+    
+    /**
+     * Rebuilds the palette from the written swatches and the targets that swatchMap gives for the
+     * written keys.
+     */
+    private void readObject(final ObjectInputStream in) throws IOException {
+        final List<android.support.v7.graphics.Palette.Swatch> swatches = new ArrayList<android.support.v7.graphics.Palette.Swatch>();
+        for (int count = in.readInt(); count > 0; --count) {
+            swatches.add(new android.support.v7.graphics.Palette.Swatch(in.readInt(), in.readInt()));
+        }
+        final android.support.v7.graphics.Palette.Builder builder = new android.support.v7.graphics.Palette.Builder(swatches).clearTargets();
+        for (int count = in.readInt(); count > 0; --count) {
+            builder.addTarget(SerializablePalette.swatchMap.get(in.readUTF()));
+        }
+        this.palette = builder.generate();
+    }
+    
+    /**
+     * Joins the exclusive flag, the weights and the lightness and saturation values in a fixed
+     * order. Changing the order or the fields changes every key, so targets with equal values share one key.
+     */
+    private static String swatchKey(final android.support.v7.graphics.Target swatch) {
+        return swatch.isExclusive() + "_" + swatch.getPopulationWeight() + "_" + swatch.getLightnessWeight() + "_" + swatch.getMinimumLightness() + "_" + swatch.getTargetLightness() + "_" + swatch.getMaximumLightness() + "_" + swatch.getSaturationWeight() + "_" + swatch.getMinimumSaturation() + "_" + swatch.getTargetSaturation() + "_" + swatch.getMaximumSaturation();
     }
     
     static {
         // The PaletteTargets entries are put last, so one equal to a library target replaces it in
         // the map.
-        swatchMap = new HashMap<String, android.support.v7.d.c>();
-        SerializablePalette.swatchMap.put(swatchKey(android.support.v7.d.c.b), android.support.v7.d.c.b);
-        SerializablePalette.swatchMap.put(swatchKey(android.support.v7.d.c.a), android.support.v7.d.c.a);
-        SerializablePalette.swatchMap.put(swatchKey(android.support.v7.d.c.c), android.support.v7.d.c.c);
-        SerializablePalette.swatchMap.put(swatchKey(android.support.v7.d.c.e), android.support.v7.d.c.e);
-        SerializablePalette.swatchMap.put(swatchKey(android.support.v7.d.c.f), android.support.v7.d.c.f);
-        SerializablePalette.swatchMap.put(swatchKey(android.support.v7.d.c.d), android.support.v7.d.c.d);
+        swatchMap = new HashMap<String, android.support.v7.graphics.Target>();
+        SerializablePalette.swatchMap.put(swatchKey(android.support.v7.graphics.Target.VIBRANT), android.support.v7.graphics.Target.VIBRANT);
+        SerializablePalette.swatchMap.put(swatchKey(android.support.v7.graphics.Target.LIGHT_VIBRANT), android.support.v7.graphics.Target.LIGHT_VIBRANT);
+        SerializablePalette.swatchMap.put(swatchKey(android.support.v7.graphics.Target.DARK_VIBRANT), android.support.v7.graphics.Target.DARK_VIBRANT);
+        SerializablePalette.swatchMap.put(swatchKey(android.support.v7.graphics.Target.MUTED), android.support.v7.graphics.Target.MUTED);
+        SerializablePalette.swatchMap.put(swatchKey(android.support.v7.graphics.Target.DARK_MUTED), android.support.v7.graphics.Target.DARK_MUTED);
+        SerializablePalette.swatchMap.put(swatchKey(android.support.v7.graphics.Target.LIGHT_MUTED), android.support.v7.graphics.Target.LIGHT_MUTED);
         SerializablePalette.swatchMap.put(swatchKey(PaletteTargets.FIRST), PaletteTargets.FIRST);
         SerializablePalette.swatchMap.put(swatchKey(PaletteTargets.SECOND), PaletteTargets.SECOND);
         SerializablePalette.swatchMap.put(swatchKey(PaletteTargets.THIRD), PaletteTargets.THIRD);

@@ -1,22 +1,22 @@
 package com.priravel.Animal.Horse.Racing.Wallpapers;
 
-import com.bumptech.glide.load.resource.c_2;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectInputStream;
 
-public class SerializedPaletteDecoder implements com.bumptech.glide.load.e {
+public class SerializedPaletteDecoder implements com.bumptech.glide.load.ResourceDecoder {
 
     /**
      * Reads a single SerializablePalette with Java serialization. Any failure, including a wrong
      * class, is rethrown as IOException with the cause.
      */
-    private static com.bumptech.glide.load.b.l<android.support.v7.d.b> readPalette(final InputStream is) throws IOException {
+    private static com.bumptech.glide.load.engine.Resource<android.support.v7.graphics.Palette> readPalette(final InputStream is) throws IOException {
         try {
             final ObjectInputStream ois = new ObjectInputStream(is);
             final SerializablePalette serializablePalette = (SerializablePalette)ois.readObject();
-            return new c_2<>(serializablePalette.palette);
+            return new SimpleResource<>(serializablePalette.palette);
         }
         catch (Exception e) {
             throw new IOException("Cannot read palette", e);
@@ -24,7 +24,7 @@ public class SerializedPaletteDecoder implements com.bumptech.glide.load.e {
     }
     
     @Override
-    public final String a() {
+    public final String getId() {
         return SerializedPaletteDecoder.class.getSimpleName();
     }
 
@@ -32,7 +32,7 @@ public class SerializedPaletteDecoder implements com.bumptech.glide.load.e {
      * Width and height are ignored.
      */
     @Override
-    public final com.bumptech.glide.load.b.l a(final Object source,
+    public final com.bumptech.glide.load.engine.Resource decode(final Object source,
                                                    final int width,
                                                    final int height) throws IOException {
             return readPalette((InputStream) source);

@@ -4,14 +4,14 @@ import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 
-public class SerializedPaletteEncoder implements com.bumptech.glide.load.f {
+public class SerializedPaletteEncoder implements com.bumptech.glide.load.ResourceEncoder {
 
     /**
      * Writes with Java serialization and flushes so buffered bytes reach out. The stream is left
      * open for the caller. An IOException returns false.
      */
-    private static boolean writePalette(final com.bumptech.glide.load.b.l<android.support.v7.d.b> resource, final OutputStream out) {
-        final SerializablePalette serializablePalette = new SerializablePalette(resource.a());
+    private static boolean writePalette(final com.bumptech.glide.load.engine.Resource<android.support.v7.graphics.Palette> resource, final OutputStream out) {
+        final SerializablePalette serializablePalette = new SerializablePalette(resource.get());
         try {
             final ObjectOutputStream oos = new ObjectOutputStream(out);
             oos.writeObject(serializablePalette);
@@ -24,12 +24,12 @@ public class SerializedPaletteEncoder implements com.bumptech.glide.load.f {
     }
 
     @Override
-    public final String a() {
+    public final String getId() {
         return SerializedPaletteEncoder.class.getSimpleName();
     }
 
     @Override
-    public final boolean a(final Object source, final OutputStream destination) {
-        return writePalette((com.bumptech.glide.load.b.l<android.support.v7.d.b>) source, destination);
+    public final boolean encode(final Object source, final OutputStream destination) {
+        return writePalette((com.bumptech.glide.load.engine.Resource<android.support.v7.graphics.Palette>) source, destination);
     }
 }
