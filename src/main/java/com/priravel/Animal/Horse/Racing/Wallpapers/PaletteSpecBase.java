@@ -1,0 +1,4 @@
+package com.priravel.Animal.Horse.Racing.Wallpapers;
+
+public interface PaletteSpecBase {
+}
