@@ -14,7 +14,6 @@ import android.provider.MediaStore;
 import android.provider.OpenableColumns;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.MenuItem;
 
 import com.android.internal.view.menu.ContextMenuBuilder;
 
@@ -49,10 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WallpaperShareTest.WallpaperService.class)
 public class WallpaperShareTest {
-    /**
-     * The wallpaper service: Robolectric 4.18.1's own shadow of it fails to load on SDK 35
-     * (NoClassDefFoundError WallpaperDescription), so this one keeps the last wallpaper's bytes.
-     */
+    /** Keeps the wallpaper's bytes: Robolectric's own shadow fails to load on SDK 35. */
     @Implements(WallpaperManager.class)
     public static class WallpaperService {
         static byte[] wallpaper;
@@ -70,10 +66,7 @@ public class WallpaperShareTest {
     private final File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
             "Horse Racing Wallpapers");
 
-    /**
-     * Robolectric's media provider refuses the _data column as Android 10 does for apps that
-     * target it; this app targets 28, so the resolver records the MediaStore rows instead.
-     */
+    /** Robolectric's media provider refuses _data, as Android 10 does for apps that target it (this one targets 28). */
     @Before
     public void legacyMediaStore() {
         ShadowContentResolver.registerProviderInternal("media", null);
@@ -85,8 +78,7 @@ public class WallpaperShareTest {
         RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(position);
         ContextMenuBuilder menu = new ContextMenuBuilder(gallery);
         ((Gallery191718.PhotoAdapter.PhotoViewHolder) holder).onCreateContextMenu(menu, holder.itemView, null);
-        MenuItem item = menu.getItem(entry);
-        assertTrue(gallery.onContextItemSelected(item));
+        assertTrue(gallery.onContextItemSelected(menu.getItem(entry)));
     }
 
     private static byte[] bytes(InputStream in) throws IOException {
@@ -103,12 +95,12 @@ public class WallpaperShareTest {
         return bytes(gallery.getAssets().open("Gallery191718/gallery_0/photo_" + (photo + 1) + ".jpg"));
     }
 
-    /** The copy is on disk, has a MediaStore row, and that row goes to the "Set as" chooser. */
-    private void assertChooserFor(File copy) {
-        Intent chooser = shadowOf(gallery).getNextStartedActivity();
-        Intent attach = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    /** The photo's copy has a MediaStore row, and that row goes to the "Set as" chooser. */
+    private void assertChooserFor(String name, int photo) throws IOException {
+        File copy = new File(folder, name);
+        assertArrayEquals(asset(photo), bytes(new FileInputStream(copy)));
+        Intent attach = shadowOf(gallery).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_ATTACH_DATA, attach.getAction());
-        assertTrue(copy.exists());
         List<ShadowContentResolver.InsertStatement> rows = shadowOf(app.getContentResolver()).getInsertStatements();
         ShadowContentResolver.InsertStatement row = rows.get(rows.size() - 1);
         assertEquals(copy.getAbsolutePath(), row.getContentValues().getAsString(MediaStore.Images.Media.DATA));
@@ -119,25 +111,22 @@ public class WallpaperShareTest {
     public void setAsWallpaperCopiesThePhotoAndOffersSetAs() throws Exception {
         shadowOf(app).grantPermissions(WRITE);
         longPress(1, 0);
-        assertChooserFor(new File(folder, "wallpaper.jpg"));
-        assertArrayEquals(asset(1), bytes(new FileInputStream(new File(folder, "wallpaper.jpg"))));
+        assertChooserFor("wallpaper.jpg", 1);
         longPress(1, 0);
-        assertChooserFor(new File(folder, "wallpaper1.jpg"));
+        assertChooserFor("wallpaper1.jpg", 1);
     }
 
     @Test
     public void rationaleThenGrantContinuesWithTheSamePhoto() throws Exception {
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(WRITE, true);
         longPress(2, 0);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(gallery.getMainLooper()).idle();
         assertEquals(2, shadowOf(gallery).getLastRequestedPermission().requestCode);
         shadowOf(gallery).clearNextStartedActivities();
         shadowOf(app).grantPermissions(WRITE);
         gallery.onRequestPermissionsResult(2, new String[] { WRITE }, new int[] { PackageManager.PERMISSION_GRANTED });
-        assertChooserFor(new File(folder, "wallpaper.jpg"));
-        assertArrayEquals(asset(2), bytes(new FileInputStream(new File(folder, "wallpaper.jpg"))));
+        assertChooserFor("wallpaper.jpg", 2);
     }
 
     @Test
