@@ -44,6 +44,10 @@ public class PaletteStreamDecoder implements com.bumptech.glide.load.ResourceDec
         // A nonzero first byte means image data, despite the flag's name.
         if (foundMagic) {
             com.bumptech.glide.load.engine.Resource<Bitmap> bitmap = this.bitmapDecoder.decode(stream, width, height);
+            // Data that decodes to no bitmap gives no palette either.
+            if (bitmap == null) {
+                return null;
+            }
             try {
                 palette = new android.support.v7.graphics.Palette.Builder(bitmap.get()).clearTargets().addTarget(PaletteTargets.FIRST).addTarget(PaletteTargets.SECOND).addTarget(PaletteTargets.THIRD).addTarget(PaletteTargets.FOURTH).addTarget(PaletteTargets.FIFTH).addTarget(PaletteTargets.SIXTH).addTarget(PaletteTargets.SEVENTH).addTarget(PaletteTargets.EIGHTH).generate();
                 // When the first result has no swatches, the palette is built again from a builder

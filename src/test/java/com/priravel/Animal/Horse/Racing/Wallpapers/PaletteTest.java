@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -25,6 +26,7 @@ import javax.imageio.ImageIO;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +73,12 @@ public class PaletteTest {
         for (Target target : TARGETS) {
             assertEquals(palette.getSwatchForTarget(target), back.getSwatchForTarget(target));
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void dataThatIsNoImageGivesNoPalette() throws Exception {
+        assertNull(decoder.decode(new ByteArrayInputStream(new byte[] { 1, 2, 3 }), 100, 100));
     }
 
     @Test(expected = IOException.class)
