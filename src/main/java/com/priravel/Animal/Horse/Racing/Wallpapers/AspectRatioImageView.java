@@ -61,9 +61,9 @@ public class AspectRatioImageView extends ImageView
 		if (parentViewId != -1 && (widthRatio != 1.0 || heightRatio != 1.0))
 		{
 			ViewParent currentParent = getParent();
-			// Walks up the parents until the id matches; ends at null when no ancestor has that
-			// id.
-			while (null != (View)currentParent)
+			// Walks up the parents until the id matches; ends at the window's root, which is no
+			// View, or at null when no ancestor has that id.
+			while (currentParent instanceof View)
 			{
 				if (((View)currentParent).getId() == parentViewId)
 				{
@@ -71,7 +71,7 @@ public class AspectRatioImageView extends ImageView
 				}
 				currentParent = ((View)currentParent).getParent();
 			}
-			if ((View)currentParent != null)
+			if (currentParent instanceof View)
 			{
 				ViewGroup.LayoutParams params = ((View)currentParent).getLayoutParams();
 				if (params != null)

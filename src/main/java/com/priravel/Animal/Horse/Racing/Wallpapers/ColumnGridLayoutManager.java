@@ -15,7 +15,8 @@ import java.lang.ref.WeakReference;
 public class ColumnGridLayoutManager extends GridLayoutManager
 {
 	/**
-	 * Last value given to setSpanCount; each recomputation uses it as the starting proposal.
+	 * Last value given to setSpanCount; each recomputation uses it as the starting proposal and
+	 * sets its result without replacing it.
 	 */
 	protected int                     spanCount;
 	/**
@@ -118,7 +119,7 @@ public class ColumnGridLayoutManager extends GridLayoutManager
 		this.recyclerViewRef = new WeakReference<RecyclerView>(recyclerView);
 		
 		// Set the span count.
-		this.setSpanCount(this.computeSpanCount(this.spanCount));
+		super.setSpanCount(this.computeSpanCount(this.spanCount));
 	}
 	
 	/**
@@ -186,7 +187,7 @@ public class ColumnGridLayoutManager extends GridLayoutManager
 			
 			// Compute the span count once again.
 			// Set the span count.
-			((GridLayoutManager)this.recyclerView.getLayoutManager()).setSpanCount(computeSpanCount(spanCount));
+			ColumnGridLayoutManager.super.setSpanCount(computeSpanCount(spanCount));
 		}
 	}
 }

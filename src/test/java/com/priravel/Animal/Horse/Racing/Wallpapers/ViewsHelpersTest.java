@@ -8,6 +8,7 @@ import android.preference.PreferenceManager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View.MeasureSpec;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import org.junit.Test;
@@ -23,12 +24,12 @@ import static org.junit.Assert.assertEquals;
 public class ViewsHelpersTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-    /** Measures a view built from the given attributes that shows a 200x100 drawable. */
-    private String measure(String mode, String widthRatio, int widthSpec, int heightSpec) {
+    /** Measures a view in the window, built from the given attributes, that shows a 200x100 drawable. */
+    private String measure(String mode, String widthRatio, String ancestorId, int widthSpec, int heightSpec) {
         AspectRatioImageView view = new AspectRatioImageView(activity, Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.aspectMode, mode)
                 .addAttribute(R.attr.widthRatio, widthRatio)
-                .addAttribute(R.attr.parentViewId, "@id/recycler")
+                .addAttribute(R.attr.parentViewId, ancestorId)
                 .build());
         ShapeDrawable drawable = new ShapeDrawable();
         drawable.setIntrinsicWidth(200);
@@ -38,6 +39,7 @@ public class ViewsHelpersTest {
         ancestor.setId(R.id.recycler);
         ancestor.setLayoutParams(new FrameLayout.LayoutParams(1000, 1000));
         ancestor.addView(view);
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(ancestor);
         view.measure(widthSpec, heightSpec);
         return view.getMeasuredWidth() + "x" + view.getMeasuredHeight();
     }
@@ -49,11 +51,13 @@ public class ViewsHelpersTest {
     @Test
     public void aspectRatioImageViewMeasuresPerItsModes() {
         int unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
-        assertEquals("300x150", measure("heightFromWidth", "1.0", exactly(300), unspecified));
-        assertEquals("200x100", measure("widthFromHeight", "1.0", MeasureSpec.makeMeasureSpec(1000, MeasureSpec.AT_MOST), exactly(100)));
-        assertEquals("400x200", measure("heightFromWidth|widthFromHeight", "1.0", exactly(400), exactly(300)));
+        assertEquals("300x150", measure("heightFromWidth", "1.0", "@id/recycler", exactly(300), unspecified));
+        assertEquals("200x100", measure("widthFromHeight", "1.0", "@id/recycler", MeasureSpec.makeMeasureSpec(1000, MeasureSpec.AT_MOST), exactly(100)));
+        assertEquals("400x200", measure("heightFromWidth|widthFromHeight", "1.0", "@id/recycler", exactly(400), exactly(300)));
         // Half the 1000 px ancestor caps the width before the drawable is fitted.
-        assertEquals("500x250", measure("heightFromWidth|widthFromHeight", "0.5", exactly(800), exactly(800)));
+        assertEquals("500x250", measure("heightFromWidth|widthFromHeight", "0.5", "@id/recycler", exactly(800), exactly(800)));
+        // No ancestor has the id: the walk ends at the window's root and nothing is capped.
+        assertEquals("400x200", measure("heightFromWidth|widthFromHeight", "0.5", "@id/share", exactly(400), exactly(300)));
     }
 
     private static int homeSpan() {
@@ -62,6 +66,11 @@ public class ViewsHelpersTest {
         int spanAfterLayout = ((GridLayoutManager) sections.getLayoutManager()).getSpanCount();
         // Attached to a recycler that already has its width, the span is chosen at once.
         sections.setLayoutManager(new ColumnGridLayoutManager(home, 1));
+        assertEquals(spanAfterLayout, ((GridLayoutManager) sections.getLayoutManager()).getSpanCount());
+        // Leaving the window and coming back chooses the same span again.
+        ViewGroup parent = (ViewGroup) sections.getParent();
+        parent.removeView(sections);
+        parent.addView(sections);
         assertEquals(spanAfterLayout, ((GridLayoutManager) sections.getLayoutManager()).getSpanCount());
         return spanAfterLayout;
     }
