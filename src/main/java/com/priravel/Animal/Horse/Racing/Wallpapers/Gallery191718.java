@@ -128,6 +128,8 @@ public class Gallery191718 extends AndromoActivity implements IndexCallback {
                         sendBroadcast(scanFileIntent);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        // A failed copy leaves no partial file behind to be registered.
+                        photoFile.delete();
                     }
                 }
             }
@@ -153,6 +155,9 @@ public class Gallery191718 extends AndromoActivity implements IndexCallback {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DATA, mediaPath);
             mediaUri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        }
+        if (c != null) {
+            c.close();
         }
         return mediaUri;
     }
@@ -234,7 +239,11 @@ public class Gallery191718 extends AndromoActivity implements IndexCallback {
                     // unrelated change shows nothing.
                     wallpaperPending = true;
                     InputStream imageStream = getResources().getAssets().open(imagePath);
-                    WallpaperManager.getInstance(Gallery191718.this).setStream(imageStream);
+                    try {
+                        WallpaperManager.getInstance(Gallery191718.this).setStream(imageStream);
+                    } finally {
+                        imageStream.close();
+                    }
                     String wallpaperSetLabel = getString(R.string.Gallery191718_activity_title);
                 } catch (IOException e) {
                     wallpaperPending = false;
@@ -278,7 +287,11 @@ public class Gallery191718 extends AndromoActivity implements IndexCallback {
                             try {
                                 wallpaperPending = true;
                                 InputStream imageStream = getResources().getAssets().open(imagePath);
-                                WallpaperManager.getInstance(Gallery191718.this).setStream(imageStream);
+                                try {
+                                    WallpaperManager.getInstance(Gallery191718.this).setStream(imageStream);
+                                } finally {
+                                    imageStream.close();
+                                }
                                 String wallpaperSetLabel2 = getString(R.string.Gallery191718_activity_title);
                             } catch (IOException ioe) {
                                 wallpaperPending = false;
