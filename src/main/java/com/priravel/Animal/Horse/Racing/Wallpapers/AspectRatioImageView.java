@@ -29,15 +29,15 @@ public class AspectRatioImageView extends ImageView
 	public AspectRatioImageView(Context context, AttributeSet attrs, int defStyle)
 	{
 		super(context, attrs, defStyle);
-		final TypedArray attributes = context.obtainStyledAttributes(attrs, StyleableResources.styleable.AspectRatioImageView, defStyle, 0);
-		// Attribute 0 is a bit set: 0x01 derives height from width, 0x02 derives width from
+		final TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.AspectRatioImageView, defStyle, 0);
+		// aspectMode is a bit set: 0x01 derives height from width, 0x02 derives width from
 		// height, and both together scale the image to fit inside the available box.
-		heightFromWidth = (attributes.getInt(0, 0) & 0x01) == 0x01;
-		widthFromHeight = (attributes.getInt(0, 0) & 0x02) == 0x02;
-		// -1 means no ancestor, so the ancestor cap is skipped.
-		parentViewId = attributes.getResourceId(2, -1);
-		widthRatio = attributes.getFloat(3, 1.0f);
-		heightRatio = attributes.getFloat(1, 1.0f);
+		heightFromWidth = (attributes.getInt(R.styleable.AspectRatioImageView_aspectMode, 0) & 0x01) == 0x01;
+		widthFromHeight = (attributes.getInt(R.styleable.AspectRatioImageView_aspectMode, 0) & 0x02) == 0x02;
+		// NO_ID means no ancestor, so the ancestor cap is skipped.
+		parentViewId = attributes.getResourceId(R.styleable.AspectRatioImageView_parentViewId, View.NO_ID);
+		widthRatio = attributes.getFloat(R.styleable.AspectRatioImageView_widthRatio, 1.0f);
+		heightRatio = attributes.getFloat(R.styleable.AspectRatioImageView_heightRatio, 1.0f);
 		attributes.recycle();
 	}
 	
@@ -58,7 +58,7 @@ public class AspectRatioImageView extends ImageView
 		double specHeight = (double)(MeasureSpec.getSize(heightMeasureSpec) - paddingVertical);
 		
 		// With both ratios at 1.0 the cap is skipped, even when an ancestor id is set.
-		if (parentViewId != -1 && (widthRatio != 1.0 || heightRatio != 1.0))
+		if (parentViewId != View.NO_ID && (widthRatio != 1.0 || heightRatio != 1.0))
 		{
 			ViewParent currentParent = getParent();
 			// Walks up the parents until the id matches; ends at the window's root, which is no
