@@ -49,7 +49,7 @@ public class Gallery191718 extends AndromoActivity implements IndexCallback {
      * Read once when the class loads, so a later change in the restriction does not take effect
      * until the process restarts.
      */
-    private static boolean featureEnabled = !AdManager.isRestricted();
+    private static boolean wallpaperEnabled = !AdManager.isRestricted();
     private static boolean shareEnabled = true;
     private static AndromoHelper settingsHelper = new AndromoHelper();
     PhotoAdapter adapter;
@@ -223,7 +223,7 @@ public class Gallery191718 extends AndromoActivity implements IndexCallback {
 
     /** WallpaperManager 또는 벽지 선택기를 사용하여 이미지를 배경 무늬로 설정합니다. */
     private void setAsWallpaper(int index) {
-        if (!featureEnabled) {
+        if (!wallpaperEnabled) {
             return;
         }
         // On SDK 9 and later the chooser is always used. setStream is called directly only on
@@ -255,14 +255,14 @@ public class Gallery191718 extends AndromoActivity implements IndexCallback {
 
     /** 벽지 선택기 UI 방식을 사용하여 이미지를 배경 무늬로 설정합니다. */
     private void openWallpaperChooser(int index) {
-        if (!featureEnabled) {
+        if (!wallpaperEnabled) {
             return;
         }
         String imagePath = getPhotoPath(index);
         if (imagePath != "") {
-            // featureEnabled is always true here because of the early return above, so the copy is
+            // wallpaperEnabled is always true here because of the early return above, so the copy is
             // always named as a wallpaper.
-            Uri photoPath = copyAssetToPictures(index, featureEnabled);
+            Uri photoPath = copyAssetToPictures(index, wallpaperEnabled);
             Uri photoUri = findMediaUri(this, new File(photoPath.getPath()));
             if (photoUri != null) {
                 Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
@@ -372,7 +372,7 @@ public class Gallery191718 extends AndromoActivity implements IndexCallback {
         switch (item.getGroupId()) {
             case 1:
                 // 이미지를 배경 무늬로 설정하는 요청
-                if (featureEnabled) {
+                if (wallpaperEnabled) {
                     // 2 must match the case in onRequestPermissionsResult. The position is saved
                     // because the grant arrives in a later callback that has no menu item.
                     permissionRequestCode = 2;
@@ -584,7 +584,7 @@ public class Gallery191718 extends AndromoActivity implements IndexCallback {
                 clickListener = listener;
                 itemView.setOnClickListener(this);
                 // The long-press menu is attached only when it would contain at least one entry.
-                if (featureEnabled || shareEnabled) {
+                if (wallpaperEnabled || shareEnabled) {
                     itemView.setOnCreateContextMenuListener(this);
                 }
                 thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
@@ -609,7 +609,7 @@ public class Gallery191718 extends AndromoActivity implements IndexCallback {
             public final void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
                 int position = getAdapterPosition();
                 menu.setHeaderTitle(R.string.photo_context_menu_title);
-                if (featureEnabled) {
+                if (wallpaperEnabled) {
                     // The position is stored as the item id, and groups 1 and 3 select the
                     // wallpaper and share branches in onContextItemSelected.
                     menu.add(1, position, 0, R.string.photo_context_menu_wallpaper);

@@ -20,14 +20,14 @@ public final class ImageViewCallback implements AppSettings.ImageLoadCallback {
     }
     
     @Override
-    public void onImageLoaded(final BitmapDrawable wallpaper) {
+    public void onImageLoaded(final BitmapDrawable drawable) {
         final ImageView view = this.viewRef.get();
         if (view != null) {
             final Object tag = view.getTag();
             if (tag != null && tag instanceof String) {
                 final String tagString = (String)tag;
                 if ((tagString != null) ? tagString.equalsIgnoreCase(this.expectedTag) : true) {
-                    view.setImageDrawable(wallpaper);
+                    view.setImageDrawable(drawable);
                     // Clearing the tag makes any later callback with the same tag do nothing.
                     view.setTag(null);
                 }

@@ -27,22 +27,21 @@ public class PaletteStreamDecoder implements com.bumptech.glide.load.ResourceDec
         // Peeking the first byte needs mark support, so a plain stream is buffered first.
         final InputStream stream = in.markSupported() ? in : new BufferedInputStream(in);
         android.support.v7.graphics.Palette palette = null;
-        boolean foundMagic;
+        boolean isImageData;
         if (!stream.markSupported()) {
             throw new IllegalArgumentException("Cannot peek");
         }
         // A leading zero byte marks cached palette data; anything else is raw image data.
         stream.mark(1);
         if (stream.read() == 0) {
-            foundMagic = false;
+            isImageData = false;
         }
         else {
-            foundMagic = true;
+            isImageData = true;
         }
         // Rewinds so the image decoder also sees the first byte.
         stream.reset();
-        // A nonzero first byte means image data, despite the flag's name.
-        if (foundMagic) {
+        if (isImageData) {
             com.bumptech.glide.load.engine.Resource<Bitmap> bitmap = this.bitmapDecoder.decode(stream, width, height);
             // Data that decodes to no bitmap gives no palette either.
             if (bitmap == null) {

@@ -15,9 +15,9 @@ import java.util.Map;
 final class SerializablePalette implements Serializable {
     android.support.v7.graphics.Palette palette;
     /**
-     * Maps each known target to a key made from its field values. The key is built by swatchKey.
+     * Maps each known target to a key made from its field values. The key is built by targetKey.
      */
-    private static final Map<String, android.support.v7.graphics.Target> swatchMap;
+    private static final Map<String, android.support.v7.graphics.Target> targetMap;
     
     public SerializablePalette(final android.support.v7.graphics.Palette palette) {
         super();
@@ -25,7 +25,7 @@ final class SerializablePalette implements Serializable {
     }
     
     /**
-     * Writes each swatch's colour and population, then the swatchKey of each target.
+     * Writes each swatch's colour and population, then the targetKey of each target.
      */
     private void writeObject(final ObjectOutputStream out) throws IOException {
         final List<android.support.v7.graphics.Palette.Swatch> swatches = this.palette.getSwatches();
@@ -37,12 +37,12 @@ final class SerializablePalette implements Serializable {
         final List<android.support.v7.graphics.Target> targets = this.palette.getTargets();
         out.writeInt(targets.size());
         for (final android.support.v7.graphics.Target target : targets) {
-            out.writeUTF(swatchKey(target));
+            out.writeUTF(targetKey(target));
         }
     }
     
     /**
-     * Rebuilds the palette from the written swatches and the targets that swatchMap gives for the
+     * Rebuilds the palette from the written swatches and the targets that targetMap gives for the
      * written keys.
      */
     private void readObject(final ObjectInputStream in) throws IOException {
@@ -52,7 +52,7 @@ final class SerializablePalette implements Serializable {
         }
         final android.support.v7.graphics.Palette.Builder builder = new android.support.v7.graphics.Palette.Builder(swatches).clearTargets();
         for (int count = in.readInt(); count > 0; --count) {
-            builder.addTarget(SerializablePalette.swatchMap.get(in.readUTF()));
+            builder.addTarget(SerializablePalette.targetMap.get(in.readUTF()));
         }
         this.palette = builder.generate();
     }
@@ -61,27 +61,27 @@ final class SerializablePalette implements Serializable {
      * Joins the exclusive flag, the weights and the lightness and saturation values in a fixed
      * order. Changing the order or the fields changes every key, so targets with equal values share one key.
      */
-    private static String swatchKey(final android.support.v7.graphics.Target swatch) {
-        return swatch.isExclusive() + "_" + swatch.getPopulationWeight() + "_" + swatch.getLightnessWeight() + "_" + swatch.getMinimumLightness() + "_" + swatch.getTargetLightness() + "_" + swatch.getMaximumLightness() + "_" + swatch.getSaturationWeight() + "_" + swatch.getMinimumSaturation() + "_" + swatch.getTargetSaturation() + "_" + swatch.getMaximumSaturation();
+    private static String targetKey(final android.support.v7.graphics.Target target) {
+        return target.isExclusive() + "_" + target.getPopulationWeight() + "_" + target.getLightnessWeight() + "_" + target.getMinimumLightness() + "_" + target.getTargetLightness() + "_" + target.getMaximumLightness() + "_" + target.getSaturationWeight() + "_" + target.getMinimumSaturation() + "_" + target.getTargetSaturation() + "_" + target.getMaximumSaturation();
     }
     
     static {
         // The PaletteTargets entries are put last, so one equal to a library target replaces it in
         // the map.
-        swatchMap = new HashMap<String, android.support.v7.graphics.Target>();
-        SerializablePalette.swatchMap.put(swatchKey(android.support.v7.graphics.Target.VIBRANT), android.support.v7.graphics.Target.VIBRANT);
-        SerializablePalette.swatchMap.put(swatchKey(android.support.v7.graphics.Target.LIGHT_VIBRANT), android.support.v7.graphics.Target.LIGHT_VIBRANT);
-        SerializablePalette.swatchMap.put(swatchKey(android.support.v7.graphics.Target.DARK_VIBRANT), android.support.v7.graphics.Target.DARK_VIBRANT);
-        SerializablePalette.swatchMap.put(swatchKey(android.support.v7.graphics.Target.MUTED), android.support.v7.graphics.Target.MUTED);
-        SerializablePalette.swatchMap.put(swatchKey(android.support.v7.graphics.Target.DARK_MUTED), android.support.v7.graphics.Target.DARK_MUTED);
-        SerializablePalette.swatchMap.put(swatchKey(android.support.v7.graphics.Target.LIGHT_MUTED), android.support.v7.graphics.Target.LIGHT_MUTED);
-        SerializablePalette.swatchMap.put(swatchKey(PaletteTargets.FIRST), PaletteTargets.FIRST);
-        SerializablePalette.swatchMap.put(swatchKey(PaletteTargets.SECOND), PaletteTargets.SECOND);
-        SerializablePalette.swatchMap.put(swatchKey(PaletteTargets.THIRD), PaletteTargets.THIRD);
-        SerializablePalette.swatchMap.put(swatchKey(PaletteTargets.FOURTH), PaletteTargets.FOURTH);
-        SerializablePalette.swatchMap.put(swatchKey(PaletteTargets.FIFTH), PaletteTargets.FIFTH);
-        SerializablePalette.swatchMap.put(swatchKey(PaletteTargets.SIXTH), PaletteTargets.SIXTH);
-        SerializablePalette.swatchMap.put(swatchKey(PaletteTargets.SEVENTH), PaletteTargets.SEVENTH);
-        SerializablePalette.swatchMap.put(swatchKey(PaletteTargets.EIGHTH), PaletteTargets.EIGHTH);
+        targetMap = new HashMap<String, android.support.v7.graphics.Target>();
+        SerializablePalette.targetMap.put(targetKey(android.support.v7.graphics.Target.VIBRANT), android.support.v7.graphics.Target.VIBRANT);
+        SerializablePalette.targetMap.put(targetKey(android.support.v7.graphics.Target.LIGHT_VIBRANT), android.support.v7.graphics.Target.LIGHT_VIBRANT);
+        SerializablePalette.targetMap.put(targetKey(android.support.v7.graphics.Target.DARK_VIBRANT), android.support.v7.graphics.Target.DARK_VIBRANT);
+        SerializablePalette.targetMap.put(targetKey(android.support.v7.graphics.Target.MUTED), android.support.v7.graphics.Target.MUTED);
+        SerializablePalette.targetMap.put(targetKey(android.support.v7.graphics.Target.DARK_MUTED), android.support.v7.graphics.Target.DARK_MUTED);
+        SerializablePalette.targetMap.put(targetKey(android.support.v7.graphics.Target.LIGHT_MUTED), android.support.v7.graphics.Target.LIGHT_MUTED);
+        SerializablePalette.targetMap.put(targetKey(PaletteTargets.FIRST), PaletteTargets.FIRST);
+        SerializablePalette.targetMap.put(targetKey(PaletteTargets.SECOND), PaletteTargets.SECOND);
+        SerializablePalette.targetMap.put(targetKey(PaletteTargets.THIRD), PaletteTargets.THIRD);
+        SerializablePalette.targetMap.put(targetKey(PaletteTargets.FOURTH), PaletteTargets.FOURTH);
+        SerializablePalette.targetMap.put(targetKey(PaletteTargets.FIFTH), PaletteTargets.FIFTH);
+        SerializablePalette.targetMap.put(targetKey(PaletteTargets.SIXTH), PaletteTargets.SIXTH);
+        SerializablePalette.targetMap.put(targetKey(PaletteTargets.SEVENTH), PaletteTargets.SEVENTH);
+        SerializablePalette.targetMap.put(targetKey(PaletteTargets.EIGHTH), PaletteTargets.EIGHTH);
     }
 }

@@ -11,10 +11,10 @@ public final class StartActivityRunnable implements Runnable {
     private final Context context;
     private final Intent intent;
     
-    public StartActivityRunnable(final Context ctx, final Intent i) {
+    public StartActivityRunnable(final Context context, final Intent intent) {
         super();
-        this.context = ctx;
-        this.intent = i;
+        this.context = context;
+        this.intent = intent;
     }
     
     @Override
