@@ -44,18 +44,12 @@ public class AspectRatioImageView extends ImageView
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
 	{
-		MeasureSpec.getMode(widthMeasureSpec);
-		MeasureSpec.getMode(heightMeasureSpec);
-		
-		MeasureSpec.getSize(widthMeasureSpec);
-		MeasureSpec.getSize(heightMeasureSpec);
-		
 		// Accounts for padding
 		int paddingHorizontal = getPaddingLeft() + getPaddingRight();
 		int paddingVertical = getPaddingTop() + getPaddingBottom();
 		
-		double specWidth = (double)(MeasureSpec.getSize(widthMeasureSpec) - paddingHorizontal);
-		double specHeight = (double)(MeasureSpec.getSize(heightMeasureSpec) - paddingVertical);
+		double specWidth = MeasureSpec.getSize(widthMeasureSpec) - paddingHorizontal;
+		double specHeight = MeasureSpec.getSize(heightMeasureSpec) - paddingVertical;
 		
 		// With both ratios at 1.0 the cap is skipped, even when an ancestor id is set.
 		if (parentViewId != View.NO_ID && (widthRatio != 1.0 || heightRatio != 1.0))
@@ -83,8 +77,8 @@ public class AspectRatioImageView extends ImageView
 					
 					// Example: width 1000, ratio 0.5, padding 20 gives a cap of 480. A cap of 0 or
 					// less is ignored below.
-					double parentWidth = (widthRatio * (double)width) - paddingHorizontal;
-					double parentHeight = (heightRatio * (double)height) - paddingVertical;
+					double parentWidth = (widthRatio * width) - paddingHorizontal;
+					double parentHeight = (heightRatio * height) - paddingVertical;
 					
 					// Make sure this doesn't push beyond the boundaries of the parent
 					if (parentWidth > 0.0 && specWidth > parentWidth)

@@ -96,7 +96,6 @@ public class ColumnGridLayoutManager extends GridLayoutManager
 		else
 		{
 			// Otherwise keep the proposal as is.
-			recyclerView.getWidth();
 			return proposal;
 		}
 	}

@@ -56,7 +56,7 @@ public abstract class DashboardActivity extends AndromoRecyclerActivity
 		}
 
 		if (shouldShowAds()) {
-			LinearLayout contentAdLayout = (LinearLayout) findViewById(R.id.contentAdLayout);
+			LinearLayout contentAdLayout = findViewById(R.id.contentAdLayout);
 			AdBanner.attach(this, contentAdLayout);
 		}
 		// Runs whether or not a banner was attached.
@@ -76,8 +76,6 @@ public abstract class DashboardActivity extends AndromoRecyclerActivity
 		MenuItem item = menu.add(0, R.id.share, 0, R.string.options_menu_share);
 		if (null != item)
 		{
-			item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-			
 			item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 			item.setIcon(R.drawable.ic_share_black_24dp);
 		}

@@ -149,7 +149,7 @@ public class Gallery191718 extends AndromoActivity implements IndexCallback {
                 MediaStore.Images.Media.DATA + "=? ",
                 new String[]{ mediaPath }, null);
         if (c != null && c.moveToFirst()) {
-            int mediaId = (c.getInt(c.getColumnIndex(MediaStore.Images.Media._ID)));
+            int mediaId = c.getInt(c.getColumnIndex(MediaStore.Images.Media._ID));
             mediaUri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(mediaId));
         } else if (theFile.exists()) {
             ContentValues values = new ContentValues();
@@ -172,7 +172,7 @@ public class Gallery191718 extends AndromoActivity implements IndexCallback {
         // file of that name exists. For example, image.jpg becomes image1.jpg.
         while (uniqueFile.exists()) {
             uniqueInt++;
-            fileName = baseName + String.valueOf(uniqueInt) + extension;
+            fileName = baseName + uniqueInt + extension;
             uniqueFile = new File(path, fileName);
         }
         fileUri = "file://" + path + File.separator + fileName;
@@ -244,7 +244,6 @@ public class Gallery191718 extends AndromoActivity implements IndexCallback {
                     } finally {
                         imageStream.close();
                     }
-                    String wallpaperSetLabel = getString(R.string.Gallery191718_activity_title);
                 } catch (IOException e) {
                     wallpaperPending = false;
                     Toast.makeText(Gallery191718.this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -272,7 +271,6 @@ public class Gallery191718 extends AndromoActivity implements IndexCallback {
                 Intent chooser = Intent.createChooser(intent, getString(R.string.set_as_chooser_title));
                 // NEW_TASK lets the chooser start in its own task.
                 chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                String wallpaperSetLabel = getString(R.string.Gallery191718_activity_title);
                 try {
                     startActivity(chooser);
                 } catch (ActivityNotFoundException e) {
@@ -292,7 +290,6 @@ public class Gallery191718 extends AndromoActivity implements IndexCallback {
                                 } finally {
                                     imageStream.close();
                                 }
-                                String wallpaperSetLabel2 = getString(R.string.Gallery191718_activity_title);
                             } catch (IOException ioe) {
                                 wallpaperPending = false;
                                 Toast.makeText(Gallery191718.this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -352,7 +349,7 @@ public class Gallery191718 extends AndromoActivity implements IndexCallback {
     @Override
     public final void showContentAd() {
         super.showContentAd();
-        LinearLayout contentAdLayout = (LinearLayout) findViewById(R.id.contentAdLayout);
+        LinearLayout contentAdLayout = findViewById(R.id.contentAdLayout);
         AdBanner.show(this, contentAdLayout);
     }
 
@@ -419,7 +416,7 @@ public class Gallery191718 extends AndromoActivity implements IndexCallback {
                         // The share URI is the provider authority followed by the asset path, and
                         // the type is always image/jpeg whatever the extension.
                         Uri imageUri = Uri.parse("content://com.example.Animal.Horse.Racing.Wallpapers.provider.FileAssetProvider/"
-                                .concat(String.valueOf(imagePath)));
+                                .concat(imagePath));
                         shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
                         shareIntent = Intent.createChooser(shareIntent, getString(R.string.share_using));
                     } else {
@@ -450,7 +447,7 @@ public class Gallery191718 extends AndromoActivity implements IndexCallback {
             currentIndex = MenuActionHandler.getSelectedIndex(this);
         }
         setupToolbar();
-        recyclerView = (RecyclerView) findViewById(R.id.recycler);
+        recyclerView = findViewById(R.id.recycler);
 
         if (recyclerView != null) {
             WindowManager wm = (WindowManager)getSystemService(Context.WINDOW_SERVICE);
@@ -488,7 +485,7 @@ public class Gallery191718 extends AndromoActivity implements IndexCallback {
 
             recyclerView.setAdapter(adapter);
         }
-        LinearLayout contentAdLayout = (LinearLayout) findViewById(R.id.contentAdLayout);
+        LinearLayout contentAdLayout = findViewById(R.id.contentAdLayout);
         AdBanner.show(this, contentAdLayout);
     }
 
@@ -587,7 +584,7 @@ public class Gallery191718 extends AndromoActivity implements IndexCallback {
                 if (wallpaperEnabled || shareEnabled) {
                     itemView.setOnCreateContextMenuListener(this);
                 }
-                thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
+                thumbnail = itemView.findViewById(R.id.thumbnail);
                 if (thumbnail != null) {
                     // Thumbnails are square at the computed column width.
                     LinearLayout.LayoutParams thumbLayoutParams = new LinearLayout.LayoutParams(thumbSize, thumbSize);

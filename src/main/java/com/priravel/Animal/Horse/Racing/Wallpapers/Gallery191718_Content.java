@@ -15,7 +15,7 @@ public class Gallery191718_Content extends AndromoActivity {
         setupToolbar();
         int index = getIntent().getIntExtra("index_position", 0);
         String photoPath = "Gallery191718/gallery_0/" + getResources().getStringArray(R.array.Gallery191718_photo_files)[index];
-        PhotoView photoView = (PhotoView) findViewById(R.id.photo);
+        PhotoView photoView = findViewById(R.id.photo);
         photoView.setTag(photoPath);
         BitmapDrawable cachedImage = AppSettings.getInstance(this).loadDrawable(photoPath, new PhotoViewCallback(photoView, photoPath));
         if (cachedImage != null) {

@@ -36,17 +36,17 @@ public final class ShadowDrawableProvider {
             final float step = i * 1.0f / (shadows - 1);
             // Alpha rises with step cubed. With 12 stops, i=5 gives (5/11)^3 ≈ 0.094 of the start
             // alpha, and i=11 gives all of it. The clamp only guards rounding.
-            final float alpha = Math.max(0.0f, Math.min(1.0f, (float)Math.pow(step, (double)power)));
+            final float alpha = Math.max(0.0f, Math.min(1.0f, (float)Math.pow(step, power)));
             colors[i] = Color.argb((int)(a * alpha), r, g, b);
         }
         // Vertical gradient from top to bottom.
         paintDrawable.setShaderFactory(new ShapeDrawable.ShaderFactory() {
             @Override
             public final Shader resize(final int width, final int height) {
-                return new LinearGradient(width * 0.0f, height * 0.0f, width * 0.0f, height * 1.0f, colors, (float[])null, Shader.TileMode.CLAMP);
+                return new LinearGradient(width * 0.0f, height * 0.0f, width * 0.0f, height * 1.0f, colors, null, Shader.TileMode.CLAMP);
             }
         });
-        ShadowDrawableProvider.drawableCache.put(cacheKey, (Drawable)paintDrawable);
+        ShadowDrawableProvider.drawableCache.put(cacheKey, paintDrawable);
         return paintDrawable;
     }
     
