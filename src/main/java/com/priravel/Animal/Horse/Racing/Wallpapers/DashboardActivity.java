@@ -73,7 +73,7 @@ public abstract class DashboardActivity extends AndromoRecyclerActivity
 		}
 		
 		// The share item is added in code after the menu resource is inflated.
-		MenuItem item = menu.add(0, R.id.share, 0, R.string.options_menu_share);
+		MenuItem item = menu.add(Menu.NONE, R.id.share, Menu.NONE, R.string.options_menu_share);
 		if (null != item)
 		{
 			item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);

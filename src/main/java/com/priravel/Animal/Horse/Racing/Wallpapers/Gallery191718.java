@@ -95,7 +95,7 @@ public class Gallery191718 extends AndromoActivity implements IndexCallback {
                         extension = ".jpg";
                     }
                 }
-                if (Build.VERSION.SDK_INT >= 8) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
                     photoDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                             File.separator + "Horse Racing Wallpapers");
                 } else {
@@ -228,7 +228,7 @@ public class Gallery191718 extends AndromoActivity implements IndexCallback {
         }
         // On SDK 9 and later the chooser is always used. setStream is called directly only on
         // older versions where WallpaperCompat does not ask for the chooser.
-        if (Build.VERSION.SDK_INT >= 9 || WallpaperCompat.useChooser()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD || WallpaperCompat.useChooser()) {
             openWallpaperChooser(index);
         } else {
             String imagePath = getPhotoPath(index);
@@ -360,10 +360,10 @@ public class Gallery191718 extends AndromoActivity implements IndexCallback {
 
     @Override
     public boolean onContextItemSelected(MenuItem item) {
-        // The item id carries the adapter position set in onCreateContextMenu. -1 means the holder
-        // had no position, so the item is left to the superclass.
+        // The item id carries the adapter position set in onCreateContextMenu. NO_POSITION means
+        // the holder had no position, so the item is left to the superclass.
         int position = item.getItemId();
-        if (position == -1) {
+        if (position == RecyclerView.NO_POSITION) {
             return super.onContextItemSelected(item);
         }
         switch (item.getGroupId()) {
@@ -595,8 +595,8 @@ public class Gallery191718 extends AndromoActivity implements IndexCallback {
             @Override
             public final void onClick(View v) {
                 if (clickListener != null) {
-                    // The position can be -1 when the holder is no longer bound; it is passed on
-                    // unchanged.
+                    // The position can be NO_POSITION when the holder is no longer bound; it is
+                    // passed on unchanged.
                     final int position = getAdapterPosition();
                     clickListener.onIndexSelected(position);
                 }
@@ -609,10 +609,10 @@ public class Gallery191718 extends AndromoActivity implements IndexCallback {
                 if (wallpaperEnabled) {
                     // The position is stored as the item id, and groups 1 and 3 select the
                     // wallpaper and share branches in onContextItemSelected.
-                    menu.add(1, position, 0, R.string.photo_context_menu_wallpaper);
+                    menu.add(1, position, Menu.NONE, R.string.photo_context_menu_wallpaper);
                 }
                 if (shareEnabled) {
-                    menu.add(3, position, 0, R.string.photo_context_menu_share);
+                    menu.add(3, position, Menu.NONE, R.string.photo_context_menu_share);
                 }
             }
         }

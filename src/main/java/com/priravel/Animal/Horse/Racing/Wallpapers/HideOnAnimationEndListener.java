@@ -16,8 +16,8 @@ final class HideOnAnimationEndListener implements Animation.AnimationListener {
     public HideOnAnimationEndListener(final View view) {
         super();
         this.viewRef = new WeakReference<View>(view);
-        // 8 is View.GONE, so the view stops taking layout space.
-        this.endVisibility = 8;
+        // GONE, so the view stops taking layout space.
+        this.endVisibility = View.GONE;
     }
     
     @Override

@@ -15,10 +15,9 @@ public final class PaletteTarget extends com.bumptech.glide.request.target.BaseT
     private PaletteTarget(final PaletteCallback callback, final byte zero) {
         super();
         this.callback = callback;
-        // Integer.MIN_VALUE is Glide's Target.SIZE_ORIGINAL, the value the size check below
-        // accepts.
-        this.width = Integer.MIN_VALUE;
-        this.height = Integer.MIN_VALUE;
+        // SIZE_ORIGINAL is a value the size check below accepts.
+        this.width = SIZE_ORIGINAL;
+        this.height = SIZE_ORIGINAL;
     }
     
     @Override
