@@ -1,6 +1,7 @@
 package com.priravel.Animal.Horse.Racing.Wallpapers;
 
 import android.graphics.drawable.Drawable;
+import android.support.v4.graphics.drawable.DrawableCompat;
 import android.view.MenuItem;
 
 public final class MenuIconTinter {
@@ -11,9 +12,9 @@ public final class MenuIconTinter {
         if (item != null) {
             final Drawable icon = item.getIcon();
             if (icon != null) {
-                final Drawable wrapDrawable = android.support.v4.graphics.drawable.DrawableCompat.wrap(icon);
+                final Drawable wrapDrawable = DrawableCompat.wrap(icon);
                 // mutate() keeps the colour change off other users of the same icon drawable.
-                android.support.v4.graphics.drawable.DrawableCompat.setTint(wrapDrawable.mutate(), color);
+                DrawableCompat.setTint(wrapDrawable.mutate(), color);
                 item.setIcon(wrapDrawable);
             }
         }

@@ -1,8 +1,10 @@
 package com.priravel.Animal.Horse.Racing.Wallpapers;
 
+import android.support.v7.graphics.Palette;
+
 /**
  * Called with the palette once PaletteTarget receives it.
  */
 public interface PaletteCallback {
-    void onPaletteReady(android.support.v7.graphics.Palette palette);
+    void onPaletteReady(Palette palette);
 }

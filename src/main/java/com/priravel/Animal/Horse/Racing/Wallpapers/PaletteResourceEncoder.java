@@ -1,5 +1,10 @@
 package com.priravel.Animal.Horse.Racing.Wallpapers;
 
+import android.support.v7.graphics.Palette;
+
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+
 import java.io.IOException;
 import java.io.OutputStream;
 
@@ -7,15 +12,15 @@ import java.io.OutputStream;
  * Writes a zero byte ahead of the palette encoder's output. PaletteStreamDecoder uses that byte to
  * tell palettes from image data.
  */
-public class PaletteResourceEncoder implements com.bumptech.glide.load.ResourceEncoder {
-    private final com.bumptech.glide.load.ResourceEncoder<android.support.v7.graphics.Palette> paletteEncoder;
+public class PaletteResourceEncoder implements ResourceEncoder {
+    private final ResourceEncoder<Palette> paletteEncoder;
     
-    public PaletteResourceEncoder(final com.bumptech.glide.load.ResourceEncoder<android.support.v7.graphics.Palette> paletteEncoder) {
+    public PaletteResourceEncoder(final ResourceEncoder<Palette> paletteEncoder) {
         super();
         this.paletteEncoder = paletteEncoder;
     }
     
-    private boolean encodePalette(final com.bumptech.glide.load.engine.Resource<android.support.v7.graphics.Palette> resource, final OutputStream os) {
+    private boolean encodePalette(final Resource<Palette> resource, final OutputStream os) {
         try {
             // Zero byte marks the data as a palette for the decoder.
             os.write(0);
@@ -28,7 +33,7 @@ public class PaletteResourceEncoder implements com.bumptech.glide.load.ResourceE
     
     @Override
     public final boolean encode(final Object source, final OutputStream os) {
-        return this.encodePalette((com.bumptech.glide.load.engine.Resource<android.support.v7.graphics.Palette>)source, os);
+        return this.encodePalette((Resource<Palette>)source, os);
     }
 
     @Override

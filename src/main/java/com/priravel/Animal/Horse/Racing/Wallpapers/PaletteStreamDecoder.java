@@ -1,7 +1,10 @@
 package com.priravel.Animal.Horse.Racing.Wallpapers;
 
 import android.graphics.Bitmap;
+import android.support.v7.graphics.Palette;
 
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.SimpleResource;
 
 import java.io.BufferedInputStream;
@@ -12,20 +15,20 @@ import java.io.InputStream;
  * A zero first byte means palette data written by PaletteResourceEncoder. Any other first byte
  * means image data, from which a palette is built.
  */
-public class PaletteStreamDecoder implements com.bumptech.glide.load.ResourceDecoder {
-    private final com.bumptech.glide.load.ResourceDecoder<InputStream, android.support.v7.graphics.Palette> paletteDecoder;
-    private final com.bumptech.glide.load.ResourceDecoder<InputStream, Bitmap> bitmapDecoder;
+public class PaletteStreamDecoder implements ResourceDecoder {
+    private final ResourceDecoder<InputStream, Palette> paletteDecoder;
+    private final ResourceDecoder<InputStream, Bitmap> bitmapDecoder;
     
-    public PaletteStreamDecoder(final com.bumptech.glide.load.ResourceDecoder<InputStream, android.support.v7.graphics.Palette> paletteDecoder, final com.bumptech.glide.load.ResourceDecoder<InputStream, Bitmap> bitmapDecoder) {
+    public PaletteStreamDecoder(final ResourceDecoder<InputStream, Palette> paletteDecoder, final ResourceDecoder<InputStream, Bitmap> bitmapDecoder) {
         super();
         this.paletteDecoder = paletteDecoder;
         this.bitmapDecoder = bitmapDecoder;
     }
     
-    private com.bumptech.glide.load.engine.Resource<android.support.v7.graphics.Palette> decodePalette(final InputStream in, final int width, final int height) throws IOException {
+    private Resource<Palette> decodePalette(final InputStream in, final int width, final int height) throws IOException {
         // Peeking the first byte needs mark support, so a plain stream is buffered first.
         final InputStream stream = in.markSupported() ? in : new BufferedInputStream(in);
-        android.support.v7.graphics.Palette palette = null;
+        Palette palette = null;
         boolean isImageData;
         if (!stream.markSupported()) {
             throw new IllegalArgumentException("Cannot peek");
@@ -41,17 +44,17 @@ public class PaletteStreamDecoder implements com.bumptech.glide.load.ResourceDec
         // Rewinds so the image decoder also sees the first byte.
         stream.reset();
         if (isImageData) {
-            com.bumptech.glide.load.engine.Resource<Bitmap> bitmap = this.bitmapDecoder.decode(stream, width, height);
+            Resource<Bitmap> bitmap = this.bitmapDecoder.decode(stream, width, height);
             // Data that decodes to no bitmap gives no palette either.
             if (bitmap == null) {
                 return null;
             }
             try {
-                palette = new android.support.v7.graphics.Palette.Builder(bitmap.get()).clearTargets().addTarget(PaletteTargets.FIRST).addTarget(PaletteTargets.SECOND).addTarget(PaletteTargets.THIRD).addTarget(PaletteTargets.FOURTH).addTarget(PaletteTargets.FIFTH).addTarget(PaletteTargets.SIXTH).addTarget(PaletteTargets.SEVENTH).addTarget(PaletteTargets.EIGHTH).generate();
+                palette = new Palette.Builder(bitmap.get()).clearTargets().addTarget(PaletteTargets.FIRST).addTarget(PaletteTargets.SECOND).addTarget(PaletteTargets.THIRD).addTarget(PaletteTargets.FOURTH).addTarget(PaletteTargets.FIFTH).addTarget(PaletteTargets.SIXTH).addTarget(PaletteTargets.SEVENTH).addTarget(PaletteTargets.EIGHTH).generate();
                 // When the first result has no swatches, the palette is built again from a builder
                 // whose filters are cleared.
                 if (palette.getSwatches().isEmpty()) {
-                    final android.support.v7.graphics.Palette.Builder builder = new android.support.v7.graphics.Palette.Builder(bitmap.get()).clearTargets().addTarget(PaletteTargets.FIRST).addTarget(PaletteTargets.SECOND).addTarget(PaletteTargets.THIRD).addTarget(PaletteTargets.FOURTH).addTarget(PaletteTargets.FIFTH).addTarget(PaletteTargets.SIXTH).addTarget(PaletteTargets.SEVENTH).addTarget(PaletteTargets.EIGHTH);
+                    final Palette.Builder builder = new Palette.Builder(bitmap.get()).clearTargets().addTarget(PaletteTargets.FIRST).addTarget(PaletteTargets.SECOND).addTarget(PaletteTargets.THIRD).addTarget(PaletteTargets.FOURTH).addTarget(PaletteTargets.FIFTH).addTarget(PaletteTargets.SIXTH).addTarget(PaletteTargets.SEVENTH).addTarget(PaletteTargets.EIGHTH);
                     builder.clearFilters();
                     palette = builder.generate();
                 }
@@ -70,7 +73,7 @@ public class PaletteStreamDecoder implements com.bumptech.glide.load.ResourceDec
     }
 
     @Override
-    public final com.bumptech.glide.load.engine.Resource decode(final Object source,
+    public final Resource decode(final Object source,
                                                final int width,
                                                final int height) throws IOException {
         return decodePalette((InputStream) source, width, height);

@@ -1,8 +1,14 @@
 package com.priravel.Animal.Horse.Racing.Wallpapers;
 
 import android.graphics.drawable.Drawable;
+import android.support.v7.graphics.Palette;
 
-public final class PaletteTarget extends com.bumptech.glide.request.target.BaseTarget {
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.BaseTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.util.Util;
+
+public final class PaletteTarget extends BaseTarget {
     PaletteCallback callback;
     private final int width;
     private final int height;
@@ -21,8 +27,8 @@ public final class PaletteTarget extends com.bumptech.glide.request.target.BaseT
     }
     
     @Override
-    public void getSize(final com.bumptech.glide.request.target.SizeReadyCallback cb) {
-        if (!com.bumptech.glide.util.Util.isValidDimensions(this.width, this.height)) {
+    public void getSize(final SizeReadyCallback cb) {
+        if (!Util.isValidDimensions(this.width, this.height)) {
             throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: " + this.width + " and height: " + this.height + ", either provide dimensions in the constructor or call override()");
         }
         cb.onSizeReady(this.width, this.height);
@@ -42,8 +48,8 @@ public final class PaletteTarget extends com.bumptech.glide.request.target.BaseT
      * The resource is cast to the palette type. With no callback set, the result is dropped.
      */
     @Override
-    public void onResourceReady(final Object resource, final com.bumptech.glide.request.animation.GlideAnimation glideAnimation) {
-        final android.support.v7.graphics.Palette palette = (android.support.v7.graphics.Palette) resource;
+    public void onResourceReady(final Object resource, final GlideAnimation glideAnimation) {
+        final Palette palette = (Palette) resource;
         if (this.callback != null) {
             this.callback.onPaletteReady(palette);
         }

@@ -1,5 +1,8 @@
 package com.priravel.Animal.Horse.Racing.Wallpapers;
 
+import android.support.v7.graphics.Palette;
+import android.support.v7.graphics.Target;
+
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -13,13 +16,13 @@ import java.util.Map;
  * Holds a palette so it can be written with Java serialization.
  */
 final class SerializablePalette implements Serializable {
-    android.support.v7.graphics.Palette palette;
+    Palette palette;
     /**
      * Maps each known target to a key made from its field values. The key is built by targetKey.
      */
-    private static final Map<String, android.support.v7.graphics.Target> targetMap;
+    private static final Map<String, Target> targetMap;
     
-    public SerializablePalette(final android.support.v7.graphics.Palette palette) {
+    public SerializablePalette(final Palette palette) {
         super();
         this.palette = palette;
     }
@@ -28,15 +31,15 @@ final class SerializablePalette implements Serializable {
      * Writes each swatch's colour and population, then the targetKey of each target.
      */
     private void writeObject(final ObjectOutputStream out) throws IOException {
-        final List<android.support.v7.graphics.Palette.Swatch> swatches = this.palette.getSwatches();
+        final List<Palette.Swatch> swatches = this.palette.getSwatches();
         out.writeInt(swatches.size());
-        for (final android.support.v7.graphics.Palette.Swatch swatch : swatches) {
+        for (final Palette.Swatch swatch : swatches) {
             out.writeInt(swatch.getRgb());
             out.writeInt(swatch.getPopulation());
         }
-        final List<android.support.v7.graphics.Target> targets = this.palette.getTargets();
+        final List<Target> targets = this.palette.getTargets();
         out.writeInt(targets.size());
-        for (final android.support.v7.graphics.Target target : targets) {
+        for (final Target target : targets) {
             out.writeUTF(targetKey(target));
         }
     }
@@ -46,11 +49,11 @@ final class SerializablePalette implements Serializable {
      * written keys.
      */
     private void readObject(final ObjectInputStream in) throws IOException {
-        final List<android.support.v7.graphics.Palette.Swatch> swatches = new ArrayList<android.support.v7.graphics.Palette.Swatch>();
+        final List<Palette.Swatch> swatches = new ArrayList<Palette.Swatch>();
         for (int count = in.readInt(); count > 0; --count) {
-            swatches.add(new android.support.v7.graphics.Palette.Swatch(in.readInt(), in.readInt()));
+            swatches.add(new Palette.Swatch(in.readInt(), in.readInt()));
         }
-        final android.support.v7.graphics.Palette.Builder builder = new android.support.v7.graphics.Palette.Builder(swatches).clearTargets();
+        final Palette.Builder builder = new Palette.Builder(swatches).clearTargets();
         for (int count = in.readInt(); count > 0; --count) {
             builder.addTarget(SerializablePalette.targetMap.get(in.readUTF()));
         }
@@ -61,20 +64,20 @@ final class SerializablePalette implements Serializable {
      * Joins the exclusive flag, the weights and the lightness and saturation values in a fixed
      * order. Changing the order or the fields changes every key, so targets with equal values share one key.
      */
-    private static String targetKey(final android.support.v7.graphics.Target target) {
+    private static String targetKey(final Target target) {
         return target.isExclusive() + "_" + target.getPopulationWeight() + "_" + target.getLightnessWeight() + "_" + target.getMinimumLightness() + "_" + target.getTargetLightness() + "_" + target.getMaximumLightness() + "_" + target.getSaturationWeight() + "_" + target.getMinimumSaturation() + "_" + target.getTargetSaturation() + "_" + target.getMaximumSaturation();
     }
     
     static {
         // The PaletteTargets entries are put last, so one equal to a library target replaces it in
         // the map.
-        targetMap = new HashMap<String, android.support.v7.graphics.Target>();
-        SerializablePalette.targetMap.put(targetKey(android.support.v7.graphics.Target.VIBRANT), android.support.v7.graphics.Target.VIBRANT);
-        SerializablePalette.targetMap.put(targetKey(android.support.v7.graphics.Target.LIGHT_VIBRANT), android.support.v7.graphics.Target.LIGHT_VIBRANT);
-        SerializablePalette.targetMap.put(targetKey(android.support.v7.graphics.Target.DARK_VIBRANT), android.support.v7.graphics.Target.DARK_VIBRANT);
-        SerializablePalette.targetMap.put(targetKey(android.support.v7.graphics.Target.MUTED), android.support.v7.graphics.Target.MUTED);
-        SerializablePalette.targetMap.put(targetKey(android.support.v7.graphics.Target.DARK_MUTED), android.support.v7.graphics.Target.DARK_MUTED);
-        SerializablePalette.targetMap.put(targetKey(android.support.v7.graphics.Target.LIGHT_MUTED), android.support.v7.graphics.Target.LIGHT_MUTED);
+        targetMap = new HashMap<String, Target>();
+        SerializablePalette.targetMap.put(targetKey(Target.VIBRANT), Target.VIBRANT);
+        SerializablePalette.targetMap.put(targetKey(Target.LIGHT_VIBRANT), Target.LIGHT_VIBRANT);
+        SerializablePalette.targetMap.put(targetKey(Target.DARK_VIBRANT), Target.DARK_VIBRANT);
+        SerializablePalette.targetMap.put(targetKey(Target.MUTED), Target.MUTED);
+        SerializablePalette.targetMap.put(targetKey(Target.DARK_MUTED), Target.DARK_MUTED);
+        SerializablePalette.targetMap.put(targetKey(Target.LIGHT_MUTED), Target.LIGHT_MUTED);
         SerializablePalette.targetMap.put(targetKey(PaletteTargets.FIRST), PaletteTargets.FIRST);
         SerializablePalette.targetMap.put(targetKey(PaletteTargets.SECOND), PaletteTargets.SECOND);
         SerializablePalette.targetMap.put(targetKey(PaletteTargets.THIRD), PaletteTargets.THIRD);

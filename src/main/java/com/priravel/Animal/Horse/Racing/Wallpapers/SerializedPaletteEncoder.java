@@ -1,16 +1,21 @@
 package com.priravel.Animal.Horse.Racing.Wallpapers;
 
+import android.support.v7.graphics.Palette;
+
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+
 import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 
-public class SerializedPaletteEncoder implements com.bumptech.glide.load.ResourceEncoder {
+public class SerializedPaletteEncoder implements ResourceEncoder {
 
     /**
      * Writes with Java serialization and flushes so buffered bytes reach out. The stream is left
      * open for the caller. An IOException returns false.
      */
-    private static boolean writePalette(final com.bumptech.glide.load.engine.Resource<android.support.v7.graphics.Palette> resource, final OutputStream out) {
+    private static boolean writePalette(final Resource<Palette> resource, final OutputStream out) {
         final SerializablePalette serializablePalette = new SerializablePalette(resource.get());
         try {
             final ObjectOutputStream oos = new ObjectOutputStream(out);
@@ -30,6 +35,6 @@ public class SerializedPaletteEncoder implements com.bumptech.glide.load.Resourc
 
     @Override
     public final boolean encode(final Object source, final OutputStream destination) {
-        return writePalette((com.bumptech.glide.load.engine.Resource<android.support.v7.graphics.Palette>) source, destination);
+        return writePalette((Resource<Palette>) source, destination);
     }
 }
